@@ -1,0 +1,20 @@
+package com.galtefen.basemoudle.privacy;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.galtefen.basemoudle.R;
+import com.galtefen.basemoudle.util.Titlebar;
+
+/**
+ * Shows the privacy policy.
+ */
+public class PrivacyPolicyActivity extends FragmentActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_privacy_policy);
+        Titlebar.initTitleBar(this);
+    }
+}

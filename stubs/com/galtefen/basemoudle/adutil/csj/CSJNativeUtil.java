@@ -1,0 +1,19 @@
+package com.galtefen.basemoudle.adutil.csj;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.galtefen.basemoudle.adutil.manager.listener.OnADLoadFaildListener;
+import com.galtefen.basemoudle.util.LOG;
+
+/**
+ * Stand-in for the 穿山甲 信息流 ad: the ad network is a service that is not rebuilt here, so this has
+ * no ad to fill and each request reports onError.
+ */
+public class CSJNativeUtil {
+    public static void showAD(Activity activity, ViewGroup container, OnADLoadFaildListener listener) {
+        String msg = "穿山甲信息流: 没有可展示的广告";
+        LOG.e(msg);
+        listener.onError(msg);
+    }
+}
