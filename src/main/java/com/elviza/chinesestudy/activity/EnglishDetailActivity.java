@@ -221,11 +221,11 @@ public class EnglishDetailActivity extends FragmentActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // Stops audio and applies the translate flag on the page being left, before
-                // nowPageIndex moves.
+                // Stops audio on the page being left, then applies the translate flag to the page
+                // being entered.
                 fragmentList.get(nowPageIndex).stopPlay();
-                fragmentList.get(nowPageIndex).setTranslate(isTranslate);
                 nowPageIndex = position;
+                fragmentList.get(nowPageIndex).setTranslate(isTranslate);
                 // classNum was set in initData to the index of the lesson holding this page.
                 nowClassIndex = allPageList.get(position).getClassNum();
                 ceHuaAdapter.notifyDataSetChanged();
