@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -40,18 +41,23 @@ public class StartApp {
     private Activity open(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         print("在前台的页面 " + cls.getSimpleName(), activity.getWindow().getDecorView());
         return activity;
     }
 
     private void print(String title, View root) {
-        StringBuilder texts = new StringBuilder();
-        collect(root, texts);
-        System.out.println(title + "：" + texts);
+        System.out.println(title + "：" + texts(root));
     }
 
-    private void collect(View view, StringBuilder texts) {
+    /** The texts shown under root, each in brackets. */
+    public static String texts(View root) {
+        StringBuilder texts = new StringBuilder();
+        collect(root, texts);
+        return texts.toString();
+    }
+
+    private static void collect(View view, StringBuilder texts) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0) {
             texts.append(" [").append(((TextView) view).getText()).append(']');
         }

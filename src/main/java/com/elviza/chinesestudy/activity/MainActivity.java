@@ -24,6 +24,13 @@ public class MainActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        // When the screen is created again, the fragment manager has brought back the tabs' fragments.
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+            if (restored != null) {
+                fragments[i] = restored;
+            }
+        }
         tabs = new View[]{findViewById(R.id.tab_dianbo), findViewById(R.id.tab_jiexi), findViewById(R.id.tab_mine)};
         for (int i = 0; i < tabs.length; i++) {
             int index = i;
@@ -36,7 +43,7 @@ public class MainActivity extends FragmentActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
             if (!fragments[i].isAdded()) {
-                transaction.add(R.id.fl_content, fragments[i]);
+                transaction.add(R.id.fl_content, fragments[i], String.valueOf(i));
             }
             if (i == index) {
                 transaction.show(fragments[i]);

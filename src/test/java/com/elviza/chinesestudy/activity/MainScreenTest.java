@@ -3,6 +3,7 @@ package com.elviza.chinesestudy.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,9 +19,11 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.elviza.chinesestudy.R;
+import com.elviza.chinesestudy.StartApp;
 import com.galtefen.basemoudle.privacy.PrivacyPolicyActivity;
 import com.galtefen.basemoudle.privacy.TermsActivity;
 
@@ -79,7 +82,7 @@ public class MainScreenTest {
             Intent intent = shadowOf(app).peekNextStartedActivity();
             ids.append(intent.getIntExtra("from", -1)).append(' ');
             Activity opened = openNext(reader);
-            assertEquals(3, ((androidx.viewpager.widget.ViewPager) opened.findViewById(R.id.mViewPager)).getAdapter().getCount());
+            assertEquals(3, ((ViewPager) opened.findViewById(R.id.mViewPager)).getAdapter().getCount());
         }
         return ids.toString().trim();
     }
@@ -135,28 +138,15 @@ public class MainScreenTest {
     public void termsAndPrivacyShowTheirTextAndGoBack() {
         MainActivity main = openMine();
         main.findViewById(R.id.user).performClick();
-        Activity terms = openNext(TermsActivity.class);
+        showsTextAndGoesBack(openNext(TermsActivity.class), R.string.terms_text);
         main.findViewById(R.id.yingshi).performClick();
-        Activity privacy = openNext(PrivacyPolicyActivity.class);
-        for (Activity page : new Activity[]{terms, privacy}) {
-            String text = page == terms ? app.getString(R.string.terms_text) : app.getString(R.string.privacy_policy_text);
-            assertTrue(text.length() > 0 && textsOf(page.getWindow().getDecorView()).contains(text));
-            page.findViewById(R.id.iv_back).performClick();
-            assertTrue(page.isFinishing());
-        }
+        showsTextAndGoesBack(openNext(PrivacyPolicyActivity.class), R.string.privacy_policy_text);
     }
 
-    private static String textsOf(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
-        }
-        StringBuilder texts = new StringBuilder();
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                texts.append(textsOf(((android.view.ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts.toString();
+    private void showsTextAndGoesBack(Activity page, int textId) {
+        assertTrue(StartApp.texts(page.getWindow().getDecorView()).contains("[" + app.getString(textId) + "]"));
+        page.findViewById(R.id.iv_back).performClick();
+        assertTrue(page.isFinishing());
     }
 
     @Test
@@ -182,7 +172,7 @@ public class MainScreenTest {
         assertEquals("下次再说", later.getText().toString());
         later.performClick();
         assertFalse(dialog.isShowing());
-        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        assertNull(shadowOf(app).getNextStartedActivity());
 
         main.findViewById(R.id.haoping).performClick();
         TextView go = ShadowDialog.getLatestDialog().findViewById(R.id.btn_enter);

@@ -2,9 +2,11 @@ package com.elviza.chinesestudy.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -60,7 +62,7 @@ public class ReaderTest {
         Glide.tearDown();
     }
 
-    private <T extends android.app.Activity> T open(Class<T> cls, int from) {
+    private <T extends Activity> T open(Class<T> cls, int from) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("from", from);
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         idle(0);
@@ -169,7 +171,7 @@ public class ReaderTest {
         YuWenDetailFragment page = activity.fragmentList.get(1);
         boxes(page);
         activity.iv_play.performClick();
-        assertEquals(null, line(page));
+        assertNull(line(page));
         assertEquals(View.GONE, open(EnglishDetailActivity.class, 1).translate.getVisibility());
     }
 
