@@ -233,6 +233,7 @@ public class EnglishDetailActivity extends FragmentActivity {
                 tv_page_num.setText((position+1) + "/" + fragmentList.size());
             }
         });
+        tv_page_num.setText((nowPageIndex+1) + "/" + fragmentList.size());
     }
 
     @Override

@@ -250,6 +250,7 @@ public class YuWenDetailJieXiActivity extends FragmentActivity {
 
             }
         });
+        tv_page_num.setText((nowPageIndex + 1) + "/" + fragmentList.size());
     }
 
     @Override
