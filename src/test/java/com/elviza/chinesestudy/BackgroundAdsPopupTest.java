@@ -78,7 +78,7 @@ public class BackgroundAdsPopupTest {
         main.restart().resume();
         assertNull(shadowOf(app).getNextStartedActivity());
 
-        SPUtil.put("SP_ONPAUSETIME", 300);
+        SPUtil.put(SPContanstans.SP_ONPAUSETIME, 300);
         main.pause().stop();
         Thread.sleep(400);
         main.restart().resume();

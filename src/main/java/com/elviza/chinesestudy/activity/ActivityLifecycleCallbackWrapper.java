@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.galtefen.basemoudle.base.SPContanstans;
 import com.galtefen.basemoudle.util.SPUtil;
 
 /**
@@ -13,7 +14,7 @@ import com.galtefen.basemoudle.util.SPUtil;
 public class ActivityLifecycleCallbackWrapper  implements Application.ActivityLifecycleCallbacks {
     private int count;
 
-    long currentTimeMillis = 0;
+    long backgroundSinceMillis = 0;
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
 
@@ -24,10 +25,10 @@ public class ActivityLifecycleCallbackWrapper  implements Application.ActivityLi
     public void onActivityStarted(Activity activity) {
         // The stored threshold is in milliseconds and defaults to 10 seconds (1000*10); it is read
         // back as an int.
-        long onPauseTime = (int) SPUtil.get("SP_ONPAUSETIME", 1000*10);
-        // currentTimeMillis stays 0 until the first time every activity has stopped, so a cold
+        long onPauseTime = (int) SPUtil.get(SPContanstans.SP_ONPAUSETIME, 1000*10);
+        // backgroundSinceMillis stays 0 until the first time every activity has stopped, so a cold
         // start never shows the splash here.
-        if (count ==0 && currentTimeMillis>0  && System.currentTimeMillis() - currentTimeMillis > onPauseTime) {
+        if (count ==0 && backgroundSinceMillis>0  && System.currentTimeMillis() - backgroundSinceMillis > onPauseTime) {
             Intent splash = new Intent(activity, SplashActivity1.class);
             splash.putExtra("from",1);
             activity.startActivity(splash);
@@ -52,7 +53,7 @@ public class ActivityLifecycleCallbackWrapper  implements Application.ActivityLi
         // background time from it.
         count--;
         if (count == 0) {
-            currentTimeMillis =  System.currentTimeMillis();
+            backgroundSinceMillis =  System.currentTimeMillis();
         }
     }
 
