@@ -43,8 +43,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 2, 10 and 11: the splash after a long stay in the background, the ad managers' choice of
- * network with their single fallback, and the lesson drawer popup.
+ * The splash after a long stay in the background, the ad managers' choice of network with their
+ * single fallback, and the lesson drawer popup.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundAdsPopupTest {

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 1: the launcher's splash, its privacy dialog and the way on to MainActivity.
+ * The launcher's splash, its privacy dialog and the way on to MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 3 and 6 to 9: the main screen's tabs and lists, and the rows of the 我的 tab.
+ * The main screen's tabs and lists, and the rows of the 我的 tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {

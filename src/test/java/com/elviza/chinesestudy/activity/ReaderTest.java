@@ -40,8 +40,8 @@ import java.util.List;
 import media.example.MediaServer;
 
 /**
- * Jobs 4 and 5: the English reader and the analysis reader, with page images from the media
- * stand-in and Robolectric's MediaPlayer as the phone's player (each clip plays 1 s).
+ * The English reader and the analysis reader, with page images from the media stand-in and
+ * Robolectric's MediaPlayer as the phone's player (each clip plays 1 s).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderTest {
