@@ -3,7 +3,6 @@ package com.elviza.chinesestudy.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,7 +63,7 @@ public class DianBoJieXiListFragment extends BaseFragment {
             @Override
             protected void convert(BaseViewHolder helper, DianBoBean item) {
                 //展示图片
-                GlideUtils.loadRadioImageView(getContext(), item.image, (ImageView) helper.getView(R.id.iv_fengmian));
+                GlideUtils.loadRadioImageView(getContext(), item.image, helper.getView(R.id.iv_fengmian));
                 helper.setText(R.id.tv_title, item.title);
                 helper.setText(R.id.tv_num, "点击率 " + item.playNum);
                 // The join-book button gets an empty listener. It is re-set on every bind because

@@ -86,7 +86,7 @@ public class MineFragment extends BaseFragment {
                 // px. The attributes are set before show().
                 WindowManager m = activity.getWindowManager();
                 Display d = m.getDefaultDisplay();  //为获取屏幕宽、高
-                android.view.WindowManager.LayoutParams p = dialog.getWindow().getAttributes();  //获取对话框当前的参数值
+                WindowManager.LayoutParams p = dialog.getWindow().getAttributes();  //获取对话框当前的参数值
                 p.width = (int) (d.getWidth() * 0.8);    //宽度设置为屏幕的0.8
                 dialog.getWindow().setAttributes(p);
                 dialog.show();

@@ -58,7 +58,7 @@ public class YuWenDetailFragment extends BaseFragment {
     public void setTranslate(boolean translate) {
 
         this.translate = translate;
-        UiUtil.setVisible(tv_translate, (this.translate));
+        UiUtil.setVisible(tv_translate, this.translate);
     }
 
     @Override
@@ -117,7 +117,6 @@ public class YuWenDetailFragment extends BaseFragment {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         UiUtil.gone(loading_view);
-                        resource.getHeight();
                         // The width is needed by addBox to compute the scale, so it must be set
                         // before addBox runs.
                         originalWidth = resource.getWidth();
@@ -247,10 +246,10 @@ public class YuWenDetailFragment extends BaseFragment {
         for (YunWenBean.ListsBean.ImagesBean.AudiosBean audiosBean : nowPageBean.getAudios()) {
             // The coordinate string must hold at least four comma-separated integers: left, top,
             // right, bottom. Fewer values or a non-numeric part throws here.
-            String[] ss = audiosBean.getZuobiao().split(",");
-            List<Integer> ll = new ArrayList<>();
-            for (int i = 0; i < ss.length; i++) {
-                ll.add(Integer.parseInt(ss[i]));
+            String[] parts = audiosBean.getZuobiao().split(",");
+            List<Integer> coordinates = new ArrayList<>();
+            for (int i = 0; i < parts.length; i++) {
+                coordinates.add(Integer.parseInt(parts[i]));
             }
             // Box coordinates are in original image pixels; dividing by this ratio maps them to
             // screen pixels, assuming the image is shown at full screen width. Example: a
@@ -258,10 +257,10 @@ public class YuWenDetailFragment extends BaseFragment {
             double ratio = originalWidth / (double) UiUtil.getScreenWidth();
 
             View view = new View(getContext());
-            int width = ll.get(2) - ll.get(0);
-            int height = ll.get(3) - ll.get(1);
-            int x = ll.get(0);
-            int y = ll.get(1);
+            int width = coordinates.get(2) - coordinates.get(0);
+            int height = coordinates.get(3) - coordinates.get(1);
+            int x = coordinates.get(0);
+            int y = coordinates.get(1);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) (width / ratio), (int) (height / ratio));
             int x_px = (int) (x / ratio);
             int y_px = (int) (y / ratio);
