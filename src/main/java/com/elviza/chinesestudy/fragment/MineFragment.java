@@ -77,10 +77,10 @@ public class MineFragment extends BaseFragment {
                 PrivacyDialog dialog = new PrivacyDialog(mContext);
                 TextView tvPrivacyTips = dialog.findViewById(R.id.tv_privacy_tips);
                 tvPrivacyTips.setText("软件定期更新...期待您的好评,大家有想需要的功能，可以在应用市场评论留言哦，只要看到了，我们会立马新添加功能的哦！");
-                TextView tv = dialog.findViewById(R.id.btn_exit);
-               tv.setText("下次再说");
-                TextView tvs = dialog.findViewById(R.id.btn_enter);
-                tvs.setText("前往评论鼓励");
+                TextView tvExit = dialog.findViewById(R.id.btn_exit);
+               tvExit.setText("下次再说");
+                TextView tvEnter = dialog.findViewById(R.id.btn_enter);
+                tvEnter.setText("前往评论鼓励");
 
                 // The dialog is sized to 80% of the display width; a 1080 px wide screen gives 864
                 // px. The attributes are set before show().
@@ -90,7 +90,7 @@ public class MineFragment extends BaseFragment {
                 p.width = (int) (d.getWidth() * 0.8);    //宽度设置为屏幕的0.8
                 dialog.getWindow().setAttributes(p);
                 dialog.show();
-                tvs.setOnClickListener(new View.OnClickListener() {
+                tvEnter.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
@@ -108,7 +108,7 @@ public class MineFragment extends BaseFragment {
 
                     }
                 });
-                tv.setOnClickListener(new View.OnClickListener() {
+                tvExit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
